@@ -31,6 +31,11 @@ public class ContentFetcher {
             return messageText.toString();
         } catch (Exception e) {
             System.out.println("Unable to create stream");
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+            }
         }
         return null;
     }

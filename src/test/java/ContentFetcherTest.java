@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.ByteArrayOutputStream;
 
@@ -25,9 +27,12 @@ class ContentFetcherTest {
     void fetchFilePartGivesEachTokenAndEmptyPastTheEnd() throws Exception {
         String[] parts = n1().split("~", -1);
         ContentFetcher fetcher = new ContentFetcher();
+        File fds = new File("/proc/self/fd");
+        int open = fds.list().length;
         for (int i = 0; i < 45; i++) {
             assertEquals(parts[i + 1], fetcher.fetchFilePart("n1.txt", i));
         }
         assertEquals("", fetcher.fetchFilePart("n1.txt", 45));
+        assertTrue(fds.list().length < open + 10, "files left open");
     }
 }
