@@ -3,7 +3,7 @@ import java.io.InputStream;
 import javax.microedition.lcdui.Image;
 
 public class ContentFetcher {
-    public void ContentFetcher() {
+    public ContentFetcher() {
     }
 
     // Returns a particular token from a file
