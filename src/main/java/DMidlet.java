@@ -10,7 +10,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 public class DMidlet extends MIDlet implements CommandListener {
     private Display display;
     private Command exitCommand = new Command("Close", Command.EXIT, 2);
-    private Command playCommand = new Command("View", Command.SCREEN, 1);
+    private Command viewCommand = new Command("View", Command.SCREEN, 1);
     private Command closeCommand;
     private Command replayCommand;
     private Command backCommand = new Command("Back", Command.SCREEN, 1);
@@ -24,7 +24,7 @@ public class DMidlet extends MIDlet implements CommandListener {
 
     public DMidlet() {
         bookListUI.addCommand(exitCommand);
-        bookListUI.addCommand(playCommand);
+        bookListUI.addCommand(viewCommand);
         pageView = new PageView(this);
         pageView.addCommand(backCommand);
         fetcher = new ContentFetcher();
@@ -53,7 +53,7 @@ public class DMidlet extends MIDlet implements CommandListener {
         if (c == exitCommand) {
             destroyApp(false);
             notifyDestroyed();
-        } else if (c == playCommand) {
+        } else if (c == viewCommand) {
             pageView.setContentPage(
                 fetcher.fetchFilePart("n1.txt", bookListUI.getSelectedIndex())
             );
