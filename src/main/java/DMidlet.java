@@ -40,7 +40,7 @@ public class DMidlet extends MIDlet implements CommandListener {
 
     private void initMIDlet() {
         display = Display.getDisplay(this);
-        SplashScreen ss = new SplashScreen(display, bookListUI);
+        new SplashScreen(display, bookListUI);
     }
 
     public void pauseApp() {
