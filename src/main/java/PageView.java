@@ -24,8 +24,8 @@ public class PageView extends Form {
 		}
            // A null image is accepted here, so a missing resource leaves an empty item instead of
            // failing.
-           ImageItem itemBack = new ImageItem(null, im, Item.LAYOUT_CENTER, null);
-            append(itemBack);
+           ImageItem itemTop = new ImageItem(null, im, Item.LAYOUT_CENTER, null);
+            append(itemTop);
         
         
         
@@ -37,8 +37,8 @@ public class PageView extends Form {
 		} catch (Exception e) {
 			System.err.println("Msg: " + e.toString());
 		}
-           ImageItem itemBottom2 = new ImageItem(null, im2, Item.LAYOUT_CENTER, null);
-            append(itemBottom2);
+           ImageItem itemBottom = new ImageItem(null, im2, Item.LAYOUT_CENTER, null);
+            append(itemBottom);
         
         
         setCommandListener(dmidlet);
